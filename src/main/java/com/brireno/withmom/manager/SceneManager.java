@@ -170,7 +170,7 @@ public class SceneManager {
 		
 		// 로딩용 Scene을 삭제한다
 		disposeLoadingScene();
-		
+		disposeSplashScene();
 	}
 	
 	/**

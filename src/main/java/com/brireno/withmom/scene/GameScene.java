@@ -71,7 +71,7 @@ public class GameScene extends BaseScene {
 	public static int SEA_TOP_MOMMY_Y = 40;
 	public static float KIDS_VELOCITY = 100;
 	
-	private int ATTACK_MONSTER_MAX = 6;
+	private int ATTACK_MONSTER_MAX;
 	private int attack_count = 0;
 	
 	private int SimpleCounter = 0;

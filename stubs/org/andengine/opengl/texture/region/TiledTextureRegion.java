@@ -1,0 +1,47 @@
+/* Stand-in for the AndEngine engine, written from this project's calls: there is no renderer, so nothing is drawn. */
+package org.andengine.opengl.texture.region;
+
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+
+/**
+ * A region split into columns x rows tiles; its size is one tile's. It keeps the current tile, so
+ * sprites that share a region share their frame unless each has a deepCopy.
+ */
+public class TiledTextureRegion extends TextureRegion {
+	private final int mTileColumns, mTileRows;
+	private int mCurrentTileIndex;
+
+	public TiledTextureRegion(final BitmapTextureAtlas pTexture, final float pTextureX, final float pTextureY, final float pTextureWidth, final float pTextureHeight, final int pTileColumns, final int pTileRows) {
+		super(pTexture, pTextureX, pTextureY, pTextureWidth, pTextureHeight);
+		this.mTileColumns = pTileColumns;
+		this.mTileRows = pTileRows;
+	}
+
+	@Override
+	public float getWidth() {
+		return this.mTextureWidth / this.mTileColumns;
+	}
+
+	@Override
+	public float getHeight() {
+		return this.mTextureHeight / this.mTileRows;
+	}
+
+	public int getTileCount() {
+		return this.mTileColumns * this.mTileRows;
+	}
+
+	public int getCurrentTileIndex() {
+		return this.mCurrentTileIndex;
+	}
+
+	public void setCurrentTileIndex(final int pCurrentTileIndex) {
+		this.mCurrentTileIndex = pCurrentTileIndex;
+	}
+
+	public TiledTextureRegion deepCopy() {
+		final TiledTextureRegion copy = new TiledTextureRegion(this.mTexture, this.mTextureX, this.mTextureY, this.mTextureWidth, this.mTextureHeight, this.mTileColumns, this.mTileRows);
+		copy.mCurrentTileIndex = this.mCurrentTileIndex;
+		return copy;
+	}
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the AndEngine engine, written from this project's calls: there is no renderer, so nothing is drawn. */
+package org.andengine.util;
+
+public enum HorizontalAlign {
+	LEFT, CENTER, RIGHT
+}
