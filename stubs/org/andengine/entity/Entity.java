@@ -163,6 +163,14 @@ public class Entity implements IEntity {
 		this.mChildren.clear();
 	}
 
+	public int getChildCount() {
+		return this.mChildren.size();
+	}
+
+	public Entity getChildByIndex(final int pIndex) {
+		return this.mChildren.get(pIndex);
+	}
+
 	// Update handlers and modifiers
 
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {

@@ -144,23 +144,25 @@ public class MainActivity extends BaseGameActivity implements SensorEventListene
 		if (!(scene instanceof GameScene)) {
 			return;
 		}
-		// Sensor axes follow the device's natural orientation; turn them to the screen's.
-		float x = event.values[0];
-		float y = event.values[1];
+		// The sensor reads the push against gravity along the device's own axes; turn it into
+		// gravity along the screen's axes (x right, y down), as the screen is turned now.
+		float x, y;
 		switch (getWindowManager().getDefaultDisplay().getRotation()) {
 		case Surface.ROTATION_90:
-			x = -event.values[1];
+			x = event.values[1];
 			y = event.values[0];
 			break;
 		case Surface.ROTATION_180:
-			x = -event.values[0];
+			x = event.values[0];
 			y = -event.values[1];
 			break;
 		case Surface.ROTATION_270:
-			x = event.values[1];
+			x = -event.values[1];
 			y = -event.values[0];
 			break;
 		default:
+			x = -event.values[0];
+			y = event.values[1];
 			break;
 		}
 		((GameScene) scene).setGavityXY(x, y);

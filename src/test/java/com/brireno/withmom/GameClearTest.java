@@ -1,0 +1,44 @@
+package com.brireno.withmom;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.brireno.withmom.entity.Baby;
+import com.brireno.withmom.manager.ResourcesManager;
+import com.brireno.withmom.scene.GameScene;
+
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameClearTest {
+	@Test
+	public void babyWalksRightAndClearsPastTheEdge() {
+		Phone phone = Phone.start();
+		GameScene game = phone.play();
+		AnimatedSprite coin = game.CoinToBeAdded.get(0);
+		phone.dragMommy(game, coin.getX() + 32, coin.getY() + 32, 30);
+		phone.run(1);
+		int coinsTaken = 2 - game.CoinToBeAdded.size();
+		assertTrue(coinsTaken > 0);
+
+		Baby baby = Phone.baby(game);
+		float x = baby.getX();
+		phone.run(1);
+		assertTrue(baby.getX() > x);
+		assertEquals(0, (baby.getX() - x) % 3, 0);
+
+		baby.MyBaby.setX(605);
+		phone.run(0.5);
+		assertFalse(game.mGameRunning);
+		assertTrue(ResourcesManager.getInstance().mGameClearText.hasParent());
+		assertEquals(100 * coinsTaken, phone.activity.MoneyScore);
+		assertArrayEquals(new int[] { 1 }, phone.activity.StageClears);
+		assertEquals(1, phone.activity.LastClearStageNo);
+		assertEquals(1, phone.activity.StageClearCount);
+	}
+}
