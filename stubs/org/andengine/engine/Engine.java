@@ -60,10 +60,6 @@ public class Engine implements View.OnTouchListener {
 		this.mEngineOptions = pEngineOptions;
 	}
 
-	public EngineOptions getEngineOptions() {
-		return this.mEngineOptions;
-	}
-
 	public Camera getCamera() {
 		return this.mEngineOptions.getCamera();
 	}
@@ -107,10 +103,6 @@ public class Engine implements View.OnTouchListener {
 	/** Queues the work for the start of the next frame. */
 	public void runOnUpdateThread(final Runnable pRunnable) {
 		this.mUpdateThreadQueue.add(pRunnable);
-	}
-
-	public boolean isRunning() {
-		return this.mRunning;
 	}
 
 	public void start() {

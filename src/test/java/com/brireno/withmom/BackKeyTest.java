@@ -25,7 +25,7 @@ public class BackKeyTest {
 		assertEquals(SceneType.SCENE_MENU, phone.scene().getSceneType());
 
 		GameScene game = phone.playStage11();
-		Phone.baby(game).MyBaby.setX(605);
+		Phone.babyNearTheEdge(game);
 		phone.run(0.6);
 		assertEquals(SceneType.SCENE_GOAL, phone.scene().getSceneType());
 		phone.back();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.brireno.withmom.manager.ResourcesManager;
 import com.brireno.withmom.scene.GameScene;
 
-import org.andengine.entity.sprite.AnimatedSprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,13 +21,11 @@ public class ClearScoringTest {
 		resources.getMermaidPositions()[0] = 1;
 		phone.activity.TotalCount = 7;
 		GameScene game = phone.play();
-		AnimatedSprite coin = game.CoinToBeAdded.get(0);
-		phone.dragMommy(game, coin.getX() + 32, coin.getY() + 32, 30);
-		phone.run(1);
+		phone.takeCoin(game);
 		phone.dragMommy(game, 42, 72, 30); // out of the monsters' way, so the score holds still
 		phone.run(3);
 
-		Phone.baby(game).MyBaby.setX(605);
+		Phone.babyNearTheEdge(game);
 		phone.run(0.5);
 		assertFalse(game.mGameRunning);
 		int score = Phone.scoreLine()[0], money = Phone.scoreLine()[1];

@@ -19,9 +19,7 @@ public class CoinTest {
 	public void motherTakesACoin() {
 		Phone phone = Phone.start();
 		GameScene game = phone.play();
-		AnimatedSprite coin = game.CoinToBeAdded.get(0);
-		phone.dragMommy(game, coin.getX() + 32, coin.getY() + 32, 30);
-		phone.run(1); // the game looks at coins while little monsters are about
+		AnimatedSprite coin = phone.takeCoin(game);
 
 		assertFalse(coin.hasParent());
 		assertFalse(game.CoinToBeAdded.contains(coin));

@@ -9,7 +9,6 @@ import com.brireno.withmom.entity.Baby;
 import com.brireno.withmom.manager.ResourcesManager;
 import com.brireno.withmom.scene.GameScene;
 
-import org.andengine.entity.sprite.AnimatedSprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,9 +19,7 @@ public class GameClearTest {
 	public void babyWalksRightAndClearsPastTheEdge() {
 		Phone phone = Phone.start();
 		GameScene game = phone.play();
-		AnimatedSprite coin = game.CoinToBeAdded.get(0);
-		phone.dragMommy(game, coin.getX() + 32, coin.getY() + 32, 30);
-		phone.run(1);
+		phone.takeCoin(game);
 		int coinsTaken = 2 - game.CoinToBeAdded.size();
 		assertTrue(coinsTaken > 0);
 
@@ -32,7 +29,7 @@ public class GameClearTest {
 		assertTrue(baby.getX() > x);
 		assertEquals(0, (baby.getX() - x) % 3, 0);
 
-		baby.MyBaby.setX(605);
+		Phone.babyNearTheEdge(game);
 		phone.run(0.5);
 		assertFalse(game.mGameRunning);
 		assertTrue(ResourcesManager.getInstance().mGameClearText.hasParent());

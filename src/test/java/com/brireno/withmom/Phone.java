@@ -16,6 +16,7 @@ import com.brireno.withmom.manager.SceneManager;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.andengine.entity.sprite.AnimatedSprite;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -112,6 +113,19 @@ public class Phone {
 			touch(MotionEvent.ACTION_MOVE, x, y);
 		}
 		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** Drags the mother onto the first coin and waits for the game to see her there. */
+	public AnimatedSprite takeCoin(GameScene game) {
+		AnimatedSprite coin = game.CoinToBeAdded.get(0);
+		dragMommy(game, coin.getX() + 32, coin.getY() + 32, 30);
+		run(1); // the game looks at coins while little monsters are about
+		return coin;
+	}
+
+	/** Puts the baby one step short of the right edge, as if it had walked there. */
+	public static void babyNearTheEdge(GameScene game) {
+		baby(game).MyBaby.setX(605);
 	}
 
 	public void tapBaby(GameScene game) {

@@ -4,20 +4,12 @@ package org.andengine.entity.scene.background;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.util.color.Color;
 
-/** A plain colour behind a scene. */
+/** A plain colour behind a scene; with no renderer it is not drawn. */
 public class Background implements IUpdateHandler {
-	private final Color mColor;
-
 	public Background(final Color pColor) {
-		this.mColor = pColor;
 	}
 
 	public Background(final float pRed, final float pGreen, final float pBlue) {
-		this(new Color(pRed, pGreen, pBlue));
-	}
-
-	public Color getColor() {
-		return this.mColor;
 	}
 
 	@Override

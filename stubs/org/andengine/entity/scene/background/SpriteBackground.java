@@ -3,16 +3,9 @@ package org.andengine.entity.scene.background;
 
 import org.andengine.entity.sprite.Sprite;
 
-/** A sprite behind a scene. */
+/** A sprite behind a scene; with no renderer it is not drawn. */
 public class SpriteBackground extends Background {
-	private final Sprite mSprite;
-
 	public SpriteBackground(final Sprite pSprite) {
 		super(0, 0, 0);
-		this.mSprite = pSprite;
-	}
-
-	public Sprite getSprite() {
-		return this.mSprite;
 	}
 }

@@ -9,16 +9,10 @@ import org.andengine.input.touch.TouchEvent;
 
 /** A scene of menu items; a touch that ends on an item is a click, handed to the listener. */
 public class MenuScene extends Scene {
-	private final Camera mCamera;
 	private final IOnMenuItemClickListener mOnMenuItemClickListener;
 
 	public MenuScene(final Camera pCamera, final IOnMenuItemClickListener pOnMenuItemClickListener) {
-		this.mCamera = pCamera;
 		this.mOnMenuItemClickListener = pOnMenuItemClickListener;
-	}
-
-	public Camera getCamera() {
-		return this.mCamera;
 	}
 
 	public void addMenuItem(final IMenuItem pMenuItem) {

@@ -20,7 +20,7 @@ public class GoalTest {
 		Phone phone = Phone.start();
 		phone.activity.TotalCount = 500;
 		GameScene game = phone.playStage11();
-		Phone.baby(game).MyBaby.setX(605);
+		Phone.babyNearTheEdge(game);
 		for (int i = 0; i < 40 && !(phone.scene() instanceof GoalScene); i++) {
 			phone.run(0.02);
 		}

@@ -7,7 +7,6 @@ import org.andengine.opengl.texture.TextureOptions;
 /** A texture of a fixed size that images are placed on; each must fit inside it. */
 public class BitmapTextureAtlas {
 	private final int mWidth, mHeight;
-	private boolean mLoaded;
 
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight) {
 		this(pTextureManager, pWidth, pHeight, TextureOptions.BILINEAR);
@@ -24,15 +23,10 @@ public class BitmapTextureAtlas {
 		}
 	}
 
-	public boolean isLoaded() {
-		return this.mLoaded;
-	}
-
+	/** With no renderer there is no GPU texture to send or free. */
 	public void load() {
-		this.mLoaded = true;
 	}
 
 	public void unload() {
-		this.mLoaded = false;
 	}
 }
