@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.brireno.withmom.manager.ResourcesManager;
 import com.brireno.withmom.manager.SceneManager.SceneType;
 import com.brireno.withmom.scene.GameScene;
 
@@ -16,7 +17,13 @@ public class BackKeyTest {
 	@Test
 	public void backLeadsToTheMenuAndFromThereOut() {
 		Phone phone = Phone.start();
-		phone.play();
+		phone.tap(Phone.PLAY);
+		phone.back(); // while "Stage 1" shows
+		assertEquals(SceneType.SCENE_MENU, phone.scene().getSceneType());
+		phone.tap(Phone.PLAY);
+		assertEquals(SceneType.SCENE_GAME, phone.scene().getSceneType());
+		assertTrue(ResourcesManager.getInstance().stageText.hasParent());
+		assertEquals("Stage 1", ResourcesManager.getInstance().stageText.getText().toString());
 		phone.back();
 		assertEquals(SceneType.SCENE_MENU, phone.scene().getSceneType());
 

@@ -30,6 +30,7 @@ public class GameClearTest {
 		assertEquals(0, (baby.getX() - x) % 3, 0);
 
 		Phone.babyNearTheEdge(game);
+		float babyY = baby.getY() + Baby.CELL_HEIGHT / 2;
 		phone.run(0.5);
 		assertFalse(game.mGameRunning);
 		assertTrue(ResourcesManager.getInstance().mGameClearText.hasParent());
@@ -37,5 +38,8 @@ public class GameClearTest {
 		assertArrayEquals(new int[] { 1 }, phone.activity.StageClears);
 		assertEquals(1, phone.activity.LastClearStageNo);
 		assertEquals(1, phone.activity.StageClearCount);
+
+		phone.tap(630, babyY); // where the baby last stood: its sprite is gone, and so is its touch
+		assertTrue(ResourcesManager.getInstance().mGameClearText.hasParent());
 	}
 }

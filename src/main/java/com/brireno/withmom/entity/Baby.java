@@ -122,6 +122,7 @@ public class Baby {
 
     public void reCreateBaby(float x, float y, int type) {
 	PapaScene.detachChild(MyBaby);
+	PapaScene.unregisterTouchArea(MyBaby);
 	MyBaby.detachSelf();
 	createBaby(x, y, type);
     }
@@ -134,6 +135,7 @@ public class Baby {
 	float x = MyBaby.getX();
 	float y = MyBaby.getY();
 	PapaScene.detachChild(MyBaby);
+	PapaScene.unregisterTouchArea(MyBaby);
 	MyBaby.detachSelf();
 	createBaby(x, y, type);
     }
@@ -235,6 +237,7 @@ public class Baby {
      */
     public void dispose() {
 	PapaScene.detachChild(MyBaby);
+	PapaScene.unregisterTouchArea(MyBaby);
 	MyBaby.detachSelf();
 	MyBaby = null;
     }

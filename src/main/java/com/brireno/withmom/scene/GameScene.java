@@ -427,6 +427,7 @@ public class GameScene extends BaseScene {
 			gameHUD.detachChild(resourcesManager.scoreText);
 			gameHUD.detachChild(resourcesManager.mGameOverText);
 			gameHUD.detachChild(resourcesManager.mGameClearText);
+			gameHUD.detachChild(resourcesManager.stageText);
 			
 			gameHUD = null;
 			camera.setHUD(null);
