@@ -7,15 +7,15 @@ import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.modifier.EntityModifier;
 
 /**
- * A node of the scene tree: position (top-left), scale, rotation, colour, visibility, user data,
+ * A node of the scene tree: position (top-left), scale, rotation, alpha, visibility, user data,
  * children, update handlers and entity modifiers. An update runs the modifiers, the handlers and
  * then the children; each may change these lists while they run.
  */
 public class Entity implements IEntity {
 	protected float mX, mY;
 	protected float mScaleX = 1, mScaleY = 1;
-	protected float mRotation, mRotationCenterX, mRotationCenterY;
-	protected float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
+	protected float mRotation;
+	protected float mAlpha = 1;
 	private boolean mVisible = true;
 	private boolean mIgnoreUpdate;
 	private Object mUserData;
@@ -75,8 +75,6 @@ public class Entity implements IEntity {
 	}
 
 	public void setRotationCenter(final float pRotationCenterX, final float pRotationCenterY) {
-		this.mRotationCenterX = pRotationCenterX;
-		this.mRotationCenterY = pRotationCenterY;
 	}
 
 	public void setSkewCenter(final float pSkewCenterX, final float pSkewCenterY) {
@@ -90,9 +88,6 @@ public class Entity implements IEntity {
 	}
 
 	public void setColor(final float pRed, final float pGreen, final float pBlue, final float pAlpha) {
-		this.mRed = pRed;
-		this.mGreen = pGreen;
-		this.mBlue = pBlue;
 		this.mAlpha = pAlpha;
 	}
 

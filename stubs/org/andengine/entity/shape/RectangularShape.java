@@ -5,7 +5,7 @@ import org.andengine.entity.Entity;
 import org.andengine.entity.scene.ITouchArea;
 import org.andengine.input.touch.TouchEvent;
 
-/** An entity with a size; it scales and rotates about its centre unless told otherwise. */
+/** An entity with a size; it scales about its centre. */
 public class RectangularShape extends Entity implements IAreaShape, ITouchArea {
 	protected float mWidth, mHeight;
 
@@ -13,7 +13,6 @@ public class RectangularShape extends Entity implements IAreaShape, ITouchArea {
 		super(pX, pY);
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
-		this.setRotationCenter(pWidth / 2, pHeight / 2);
 	}
 
 	@Override

@@ -34,6 +34,5 @@ public class Text extends RectangularShape {
 		}
 		this.mWidth = width;
 		this.mHeight = lines.length * this.mFont.getLineHeight();
-		this.setRotationCenter(this.mWidth / 2, this.mHeight / 2);
 	}
 }

@@ -1,17 +1,11 @@
 /* Stand-in for the AndEngine engine, written from this project's calls: there is no renderer, so nothing is drawn. */
 package org.andengine.opengl.texture.region;
 
-import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
-
-/** A rectangle of a texture atlas. */
+/** A rectangle of a texture atlas; only its size is read, so only its size is kept. */
 public class TextureRegion implements ITextureRegion {
-	protected final BitmapTextureAtlas mTexture;
-	protected final float mTextureX, mTextureY, mTextureWidth, mTextureHeight;
+	protected final float mTextureWidth, mTextureHeight;
 
-	public TextureRegion(final BitmapTextureAtlas pTexture, final float pTextureX, final float pTextureY, final float pTextureWidth, final float pTextureHeight) {
-		this.mTexture = pTexture;
-		this.mTextureX = pTextureX;
-		this.mTextureY = pTextureY;
+	public TextureRegion(final float pTextureWidth, final float pTextureHeight) {
 		this.mTextureWidth = pTextureWidth;
 		this.mTextureHeight = pTextureHeight;
 	}

@@ -1,8 +1,6 @@
 /* Stand-in for the AndEngine engine, written from this project's calls: there is no renderer, so nothing is drawn. */
 package org.andengine.opengl.texture.region;
 
-import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
-
 /**
  * A region split into columns x rows tiles; its size is one tile's. It keeps the current tile, so
  * sprites that share a region share their frame unless each has a deepCopy.
@@ -11,8 +9,8 @@ public class TiledTextureRegion extends TextureRegion {
 	private final int mTileColumns, mTileRows;
 	private int mCurrentTileIndex;
 
-	public TiledTextureRegion(final BitmapTextureAtlas pTexture, final float pTextureX, final float pTextureY, final float pTextureWidth, final float pTextureHeight, final int pTileColumns, final int pTileRows) {
-		super(pTexture, pTextureX, pTextureY, pTextureWidth, pTextureHeight);
+	public TiledTextureRegion(final float pTextureWidth, final float pTextureHeight, final int pTileColumns, final int pTileRows) {
+		super(pTextureWidth, pTextureHeight);
 		this.mTileColumns = pTileColumns;
 		this.mTileRows = pTileRows;
 	}
@@ -40,7 +38,7 @@ public class TiledTextureRegion extends TextureRegion {
 	}
 
 	public TiledTextureRegion deepCopy() {
-		final TiledTextureRegion copy = new TiledTextureRegion(this.mTexture, this.mTextureX, this.mTextureY, this.mTextureWidth, this.mTextureHeight, this.mTileColumns, this.mTileRows);
+		final TiledTextureRegion copy = new TiledTextureRegion(this.mTextureWidth, this.mTextureHeight, this.mTileColumns, this.mTileRows);
 		copy.mCurrentTileIndex = this.mCurrentTileIndex;
 		return copy;
 	}

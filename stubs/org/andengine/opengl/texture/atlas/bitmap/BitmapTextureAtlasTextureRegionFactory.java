@@ -20,12 +20,12 @@ public class BitmapTextureAtlasTextureRegionFactory {
 
 	public static TextureRegion createFromAsset(final BitmapTextureAtlas pAtlas, final Context pContext, final String pAssetPath, final int pX, final int pY) {
 		final BitmapFactory.Options size = place(pAtlas, pContext, pAssetPath, pX, pY);
-		return new TextureRegion(pAtlas, pX, pY, size.outWidth, size.outHeight);
+		return new TextureRegion(size.outWidth, size.outHeight);
 	}
 
 	public static TiledTextureRegion createTiledFromAsset(final BitmapTextureAtlas pAtlas, final Context pContext, final String pAssetPath, final int pX, final int pY, final int pTileColumns, final int pTileRows) {
 		final BitmapFactory.Options size = place(pAtlas, pContext, pAssetPath, pX, pY);
-		return new TiledTextureRegion(pAtlas, pX, pY, size.outWidth, size.outHeight, pTileColumns, pTileRows);
+		return new TiledTextureRegion(size.outWidth, size.outHeight, pTileColumns, pTileRows);
 	}
 
 	private static BitmapFactory.Options place(final BitmapTextureAtlas pAtlas, final Context pContext, final String pAssetPath, final int pX, final int pY) {
