@@ -1,5 +1,6 @@
 package com.brireno.withmom;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,6 +10,11 @@ import com.brireno.withmom.entity.Baby;
 import com.brireno.withmom.manager.ResourcesManager;
 import com.brireno.withmom.scene.GameScene;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.andengine.engine.Engine;
+import org.andengine.engine.handler.timer.TimerHandler;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VisitorsTest {
 	@Test
-	public void mermaidLeadsTheBabySharkAndBirdCatchItAwake() {
+	public void mermaidLeadsTheBabySharkAndBirdCatchItAwake() throws ReflectiveOperationException {
 		Phone phone = Phone.start();
 		ResourcesManager resources = ResourcesManager.getInstance();
 
@@ -57,5 +63,26 @@ public class VisitorsTest {
 			phone.run(0.1);
 		}
 		assertFalse(game.mGameRunning);
+
+		phone.back();
+		int timers = timersOnTheEngine(phone);
+		phone.activity.CurrentStageNo = 7; // a shark stage that has birds too
+		ResourcesManager.GameControl.setStageNo(7);
+		resources.getSharkPositions()[0] = 7;
+		phone.play();
+		phone.back();
+		assertEquals(timers, timersOnTheEngine(phone));
+	}
+
+	private static int timersOnTheEngine(Phone phone) throws ReflectiveOperationException {
+		Field handlers = Engine.class.getDeclaredField("mUpdateHandlers");
+		handlers.setAccessible(true);
+		int count = 0;
+		for (Object handler : (List<?>) handlers.get(phone.activity.getEngine())) {
+			if (handler instanceof TimerHandler) {
+				count++;
+			}
+		}
+		return count;
 	}
 }

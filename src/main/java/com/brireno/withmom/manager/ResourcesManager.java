@@ -235,6 +235,12 @@ public class ResourcesManager {
         if(kidsTblTX != null) {
             kidsTblTX.unload();
         }
+        if(unluckTX != null) {
+            unluckTX.unload();
+        }
+        if(anotherTX != null) {
+            anotherTX.unload();
+        }
         if(autoParallaxBackground != null) {
             autoParallaxBackground.clearBackgroundModifiers();
         }
@@ -278,6 +284,8 @@ public class ResourcesManager {
         bitmapTX.load();
         otherTX.load();
         bkTX.load();
+        unluckTX.load();
+        anotherTX.load();
         // Mirrors the type-7 branch in loadGameGraphics. Any other stage type has no kids atlas to
         // reload.
         if(GameControl.getStageType() == 7)

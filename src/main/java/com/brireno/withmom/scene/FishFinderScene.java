@@ -167,6 +167,7 @@ public class FishFinderScene extends BaseScene {
 					NextButtons[i].stopAnimation();
 					NextButtons[i].detachSelf();
 					myFinder.detachChild(NextButtons[i]);
+					myFinder.unregisterTouchArea(NextButtons[i]);
 				}
 			}
 		}

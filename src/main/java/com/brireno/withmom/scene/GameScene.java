@@ -116,6 +116,7 @@ public class GameScene extends BaseScene {
 	TimerHandler babyTimerHandler;
 	TimerHandler sharkTimerHandler;
 	TimerHandler mermaidTimerHandler;
+	TimerHandler birdTimerHandler;
 
 	TimerHandler monsterTimerHandler;
 	PhysicsConnector Fan_movingPHY;
@@ -719,6 +720,11 @@ public class GameScene extends BaseScene {
 						mermaidTimerHandler = null;
 					}		
 					
+					if(birdTimerHandler!=null){
+						engine.unregisterUpdateHandler(birdTimerHandler);
+						birdTimerHandler = null;
+					}
+					
 					if(engineLock != null) engineLock.unlock();					
 			}
 		});
@@ -948,6 +954,7 @@ public class GameScene extends BaseScene {
 				
 				myScene.clearChildScene();
 				myScene.dispose();
+				if(engineLock != null) engineLock.unlock();
 			}
 		});
 	}
@@ -1482,7 +1489,7 @@ public class GameScene extends BaseScene {
 		}else{
 			tm = 15;
 			
-			sharkTimerHandler = new TimerHandler(tm, true, new ITimerCallback() {
+			birdTimerHandler = new TimerHandler(tm, true, new ITimerCallback() {
 				@Override
 				public void onTimePassed(final TimerHandler pTimerHandler) {
 					if(GameScene.this.mGameRunning){
@@ -1491,7 +1498,7 @@ public class GameScene extends BaseScene {
 				}
 			});
 			
-			engine.registerUpdateHandler(sharkTimerHandler);
+			engine.registerUpdateHandler(birdTimerHandler);
 		}	
 	}
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import com.brireno.withmom.MainActivity;
 import com.brireno.withmom.Phone;
 import com.brireno.withmom.manager.ResourcesManager;
+import com.brireno.withmom.manager.SceneManager.SceneType;
 
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
@@ -39,5 +40,8 @@ public class StageMapClearTest {
 		assertEquals(304, map.NextButtons[0].getY(), 0);
 		assertEquals("0", ResourcesManager.getInstance().totalScoreText.getText().toString());
 		assertEquals(0, ((org.andengine.entity.sprite.AnimatedSprite) map.getChildScene().getChildByIndex(0)).getCurrentTileIndex());
+
+		phone.tap(336, 240); // where the next-stage button of stage 5 blinked before the clear
+		assertEquals(SceneType.SCENE_FINDER, phone.scene().getSceneType());
 	}
 }
