@@ -111,10 +111,7 @@ public class GameManager {
 		
 		Point[] randTBL = new Point[rand_cnt];
 		
-		// Seeded from the clock, so two calls within the same millisecond return the same picks.
-		// getObstacleName and getAdultName behave the same way.
-		long seed = System.currentTimeMillis();
-		Random rand = new Random(seed);
+		Random rand = new Random();
 		for(int i=0;i<rand_cnt;i++) {
 			int idx = rand.nextInt(CoinPosTBL.length);
 			Point pp = CoinPosTBL[idx];
@@ -128,8 +125,7 @@ public class GameManager {
 
 	
 	public String getObstacleName() {
-		long seed = System.currentTimeMillis();
-		Random rand = new Random(seed);
+		Random rand = new Random();
 		int rand_cnt = rand.nextInt(ObstacleTBL.length);
 
 		
@@ -137,8 +133,7 @@ public class GameManager {
 	}
 
 	public String getAdultName(MainActivity act) {
-		long seed = System.currentTimeMillis();
-		Random rand = new Random(seed);
+		Random rand = new Random();
 		String adult_name = GoalAdultTBL2[0];
 		// 모두성공시 사람이름을 꺼내준다
 		if(act.StageClears != null && act.StageClears.length >= GAME_STAGE_MAX) {

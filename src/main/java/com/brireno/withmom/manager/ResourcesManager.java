@@ -449,10 +449,7 @@ public class ResourcesManager {
      */
     public static void setPositionOptionMonster() {
         int max = 11;
-        // The seed is the current time in milliseconds, so two calls within the same millisecond
-        // produce identical positions.
-        long seed = System.currentTimeMillis();
-        Random rnd = new Random( seed );
+        Random rnd = new Random();
         for(int i = 0;i < 3;i++){
            int same = rnd.nextInt(max);
            int ningyo = rnd.nextInt(max);

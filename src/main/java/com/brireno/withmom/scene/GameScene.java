@@ -869,6 +869,8 @@ public class GameScene extends BaseScene {
 			
 			Body body = PhysicsFactory.createCircleBody(mPhysicsWorld, face, BodyType.KinematicBody, objectFixtureDef);
 			face.setUserData(body);
+			// The sprite moves by itself, so the connector only lets deleteKidsMonster find the body.
+			mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(face, body, false, false));
 			MonsterToBeAdded.add(face);
 		}
 	}
@@ -1442,6 +1444,7 @@ public class GameScene extends BaseScene {
 			bigBird.stopAnimation();
 			detachChild(bigBird);
 			bigBird.detachSelf();
+			bigBird.dispose();
 			bigBird = null;
 		}
 	}
