@@ -40,8 +40,8 @@ public abstract class BaseScene extends Scene
 		this.camera = resourcesManager.camera;
                 
                 // Size of the Screen.
-                this.screen_width = 640;
-                this.screen_height = 480;
+                this.screen_width = MainActivity.CAMERA_WIDTH;
+                this.screen_height = MainActivity.CAMERA_HEIGHT;
                 
 		// createScene runs inside this constructor, before subclass field initializers have run,
 		// so fields a subclass assigns at declaration are still unset when it executes.

@@ -34,7 +34,7 @@ public class Baby {
     ResourcesManager GameResources;
     VertexBufferObjectManager VBOM;
     GameScene PapaScene;
-    private int myStatus = 0;
+    private int myStatus = BABY_RUN;
     TimerHandler spriteTimerHandler;
     private float FROM_Y, TO_Y;
     private float OFFSET = 1.0f;

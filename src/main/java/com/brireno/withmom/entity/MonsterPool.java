@@ -1,5 +1,6 @@
 package com.brireno.withmom.entity;
 
+import com.brireno.withmom.manager.GameManager;
 import com.brireno.withmom.scene.GameScene;
 
 import org.andengine.engine.handler.physics.PhysicsHandler;
@@ -78,19 +79,19 @@ public class MonsterPool extends GenericPool<AnimatedSprite> {
 	AnimatedSprite SpriteMonster;
 
 	// The game type decides the kind of sprite and its tile.
-	if (parent.GameType == 4) {
+	if (parent.GameType == GameManager.MONSTER_SINGLE_TYPE) {
 	    // Takes the texture's own size rather than SMALL_W/SMALL_H, and ignores xx.
 	    SpriteMonster = new KidsMonster(parent.MONSTER_START_X,
 		    parent.MONSTER_START_Y, mTextureRegion.deepCopy(),
 		    this.vbom);
 	    final int num = ItemCount % ITEM_SINGLE_KIND_MAX;
 	    SpriteMonster.setCurrentTileIndex(num);
-	} else if (parent.GameType == 6) {
+	} else if (parent.GameType == GameManager.MONSTER_BULLET2_TYPE) {
 	    SpriteMonster = new AnimatedSprite(xx, parent.MONSTER_START_Y,
 		    SMALL_W, SMALL_H, mTextureRegion.deepCopy(), this.vbom);
 	    final int num = ItemCount % ITEM_BULLET2_KIND_MAX;
 	    SpriteMonster.setCurrentTileIndex(num);
-	} else if (parent.GameType == 7) {
+	} else if (parent.GameType == GameManager.MONSTER_GROUP2_TYPE) {
 	    // The monster group to set X.
 	    xx = parent.screen_width - SMALL_W;
 	    final int num = ItemCount % ITEM_GROUP2_KIND_MAX;

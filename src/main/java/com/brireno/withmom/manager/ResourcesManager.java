@@ -288,7 +288,7 @@ public class ResourcesManager {
         anotherTX.load();
         // Mirrors the type-7 branch in loadGameGraphics. Any other stage type has no kids atlas to
         // reload.
-        if(GameControl.getStageType() == 7)
+        if(GameControl.getStageType() == GameManager.MONSTER_GROUP2_TYPE)
             kidsTblTX.load();
         else
             kidsTblTX = null;
@@ -527,11 +527,11 @@ public class ResourcesManager {
         // The kids sheet layout depends on the stage type: type 4 is a 7x2 grid, type 6 is 4x1,
         // type 7 is 7x2 in its own atlas, any other type with a name is 2x1, and no name leaves
         // kidsRegion null.
-        if(type == 4)
+        if(type == GameManager.MONSTER_SINGLE_TYPE)
             kidsRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(otherTX, activity, kidsName, 0, 97, 7, 2);
-        else if(type == 6)
+        else if(type == GameManager.MONSTER_BULLET2_TYPE)
             kidsRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(otherTX, activity, kidsName, 0, 97, 4, 1);
-        else if(type == 7) {
+        else if(type == GameManager.MONSTER_GROUP2_TYPE) {
             // this stage type keeps its kids in a separate atlas
             kidsTblTX = new BitmapTextureAtlas(activity.getTextureManager(), 450, 130);
             kidsRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(kidsTblTX, activity, kidsName, 0, 0, 7, 2);

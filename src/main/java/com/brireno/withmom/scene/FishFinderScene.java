@@ -3,6 +3,7 @@ package com.brireno.withmom.scene;
 import android.graphics.Point;
 import android.util.Log;
 
+import com.brireno.withmom.MainActivity;
 import com.brireno.withmom.base.BaseScene;
 import com.brireno.withmom.manager.ResourcesManager;
 import com.brireno.withmom.manager.SceneManager;
@@ -67,8 +68,8 @@ public class FishFinderScene extends BaseScene {
 	@Override
 	public void createScene() {
 		// 画面サイズ(固定)
-		screen_width = 640;
-		screen_height = 480;
+		screen_width = MainActivity.CAMERA_WIDTH;
+		screen_height = MainActivity.CAMERA_HEIGHT;
 
 		camera.reset();
 		myFinder = this;

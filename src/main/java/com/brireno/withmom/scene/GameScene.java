@@ -153,7 +153,7 @@ public class GameScene extends BaseScene {
 		createHUD();
 		createPhysics();
 		
-		mBaby = new Baby(resourcesManager,0, vbom, this);
+		mBaby = new Baby(resourcesManager,Baby.BABY_RUN, vbom, this);
 		mMommy = new Mommy(resourcesManager, vbom, this);
 
 		SimpleCounter=0;
@@ -265,7 +265,7 @@ public class GameScene extends BaseScene {
 		MyKidsRegion = null;
 		TiledTextureRegion kidsRegion = resourcesManager.kidsRegion;
 
-		if (GameType == 1 || GameType==6) { // 아구창
+		if (GameType == GameManager.MONSTER_BULLET_TYPE || GameType == GameManager.MONSTER_BULLET2_TYPE) { // 아구창
 			if (activity.CurrentStageNo > 1) {
 				float xx = mBaby.getX() + 50;
 				if (xx < screen_width - 100) {
@@ -286,11 +286,11 @@ public class GameScene extends BaseScene {
 			
 			ATTACK_MONSTER_MAX = 20;
 			kidsTimer = 1.0f;
-		} else if (GameType ==3 || GameType==5) { // INS
+		} else if (GameType == GameManager.MONSTER_FAN_TYPE || GameType == GameManager.MONSTER_FAN2_TYPE) { // INS
 			
 			CreateFan();
 
-			if (GameType ==3 )
+			if (GameType == GameManager.MONSTER_FAN_TYPE)
 				MyKidsRegion = resourcesManager.monsterRegion.deepCopy();
 			else
 				MyKidsRegion = resourcesManager.kidsRegion;
@@ -298,7 +298,7 @@ public class GameScene extends BaseScene {
 			ATTACK_MONSTER_MAX = 20;
 			kidsTimer = 1;
 			
-		} else if (GameType == 4) { // 비둘기
+		} else if (GameType == GameManager.MONSTER_SINGLE_TYPE) { // 비둘기
 			if (activity.CurrentStageNo > 7) {
 				float xx = mBaby.getX() + 50;
 				if (xx < screen_width - 100) {
@@ -315,7 +315,7 @@ public class GameScene extends BaseScene {
 			
 			ATTACK_MONSTER_MAX = 30;
 			kidsTimer = 0.5f;
-		} else if (GameType == 2 || GameType==7) { // DONGURI
+		} else if (GameType == GameManager.MONSTER_GROUP_TYPE || GameType == GameManager.MONSTER_GROUP2_TYPE) { // DONGURI
 			mMonster = new AnimatedSprite(MONSTER_START_X, MONSTER_START_Y, resourcesManager.monsterRegion, vbom);
 			mMonster.setScale(1.5f);
 			mMonster.animate(200);
@@ -325,7 +325,7 @@ public class GameScene extends BaseScene {
 			else
 				MyKidsRegion = resourcesManager.monsterRegion.deepCopy();
 			
-			if (GameType == 2) {
+			if (GameType == GameManager.MONSTER_GROUP_TYPE) {
 				ATTACK_MONSTER_MAX = 8;
 				kidsTimer = 3;
 			} else {
@@ -334,7 +334,7 @@ public class GameScene extends BaseScene {
 			}
 		}
 		
-		if(GameType==2 || GameType==7){
+		if(GameType == GameManager.MONSTER_GROUP_TYPE || GameType == GameManager.MONSTER_GROUP2_TYPE){
 			float x = mMonster.getX();
 			// The acorn-type boss swings toward the opposite side of the screen and 100 px down,
 			// flips over, returns and flips back, repeating forever.
@@ -512,13 +512,13 @@ public class GameScene extends BaseScene {
 						SimpleCounter++;
 						
 						if (mGameRunning) {
-							if (GameType == 1 || GameType == 6) {// 아구창
+							if (GameType == GameManager.MONSTER_BULLET_TYPE || GameType == GameManager.MONSTER_BULLET2_TYPE) {// 아구창
 								addBulletMonster();
-							} else if (GameType == 3 || GameType==5) { // INS
+							} else if (GameType == GameManager.MONSTER_FAN_TYPE || GameType == GameManager.MONSTER_FAN2_TYPE) { // INS
 								addFanMonster();
-							} else if (GameType == 2 || GameType==7) { // DONGURI
+							} else if (GameType == GameManager.MONSTER_GROUP_TYPE || GameType == GameManager.MONSTER_GROUP2_TYPE) { // DONGURI
 								addGroupMonster();
-							} else if (GameType == 4) { // 비둘기
+							} else if (GameType == GameManager.MONSTER_SINGLE_TYPE) { // 비둘기
 								addSingleMonster();
 							}
 							
@@ -558,7 +558,7 @@ public class GameScene extends BaseScene {
 	private void onGameOver() {		
 		// The baby is re-created while mBaby is still set, before clearSprites' posted work
 		// disposes it and sets it to null.
-		mBaby.reCreateBaby(2);
+		mBaby.reCreateBaby(Baby.BABY_DAMAGE);
 		
 		if(isSoundNeed()){
 			resourcesManager.mGameOverSound.play();
@@ -770,7 +770,7 @@ public class GameScene extends BaseScene {
 							face.registerEntityModifier(seq);
 						}
 
-						if (GameType == 2) { // donguri
+						if (GameType == GameManager.MONSTER_GROUP_TYPE) { // donguri
 							face.setScale(MathUtils.random(0.5f, 2));
 							face.animate(300);
 						} else {
@@ -799,7 +799,7 @@ public class GameScene extends BaseScene {
 			final PhysicsConnector connector = new PhysicsConnector(face, body, true, true);
 			mPhysicsWorld.registerPhysicsConnector(connector);
 
-			if (GameType == 1) { // Aguchang
+			if (GameType == GameManager.MONSTER_BULLET_TYPE) { // Aguchang
 				long[] akb = {200, 200};
 				face.animate(akb, 0, 1, true);
 			}
@@ -824,7 +824,7 @@ public class GameScene extends BaseScene {
 			
 			// Fans of type 3 drift left more slowly (5 s) than type 5 (2 s) once they reach y =
 			// 100.
-			if(GameType==3){
+			if(GameType == GameManager.MONSTER_FAN_TYPE){
 				SequenceEntityModifier seq = new SequenceEntityModifier(
 						new MoveYModifier(3, y, 100, EaseQuadOut.getInstance()),
 						new MoveXModifier(5, x, 0, EaseQuadOut.getInstance()));
@@ -883,7 +883,7 @@ public class GameScene extends BaseScene {
 
 			// A velocity of -50 × gravity pushes the monster against the tilt. For example,
 			// gravity (0, 9.8) gives a velocity of (0, -490).
-			if(GameType==7){
+			if(GameType == GameManager.MONSTER_GROUP2_TYPE){
 				velocity = Vector2Pool.obtain(mGravityX * -50, mGravityY * -50);
 			}else{
 				velocity = Vector2Pool.obtain(mGravityX * -50, mGravityY * -50);
@@ -908,14 +908,14 @@ public class GameScene extends BaseScene {
 	
 	private void createBabyTimer(){
 		
-		// Every 40 s the baby is re-created, with argument 1 while playing and 2 otherwise.
+		// Every 40 s the baby is re-created, asleep while playing and crying otherwise.
 		babyTimerHandler = new TimerHandler(40, true, new ITimerCallback() {
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 				if(mGameRunning){
-					mBaby.reCreateBaby(1);	
+					mBaby.reCreateBaby(Baby.BABY_SLEEP);	
 				}else{
-					mBaby.reCreateBaby(2);	
+					mBaby.reCreateBaby(Baby.BABY_DAMAGE);	
 				}
 			}
 		});
@@ -1185,7 +1185,7 @@ public class GameScene extends BaseScene {
 		float tm = 5.0f;
 		
 		// The fan stage types 3 and 5 wait 3 s for the next boss, and all other types wait 5 s.
-		if (GameType == 3 || GameType==5)
+		if (GameType == GameManager.MONSTER_FAN_TYPE || GameType == GameManager.MONSTER_FAN2_TYPE)
 			tm = 3;
 
 		// AttackedPapaMonster nulls monsterTimerHandler before calling this method, so on that

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.brireno.withmom.MainActivity;
 import com.brireno.withmom.Phone;
+import com.brireno.withmom.manager.GameManager;
 import com.brireno.withmom.manager.ResourcesManager;
 
 import java.util.ArrayList;
@@ -82,6 +83,6 @@ public class StageMapTest {
 		GameScene game = (GameScene) phone.scene();
 		assertEquals(2, activity.CurrentStageNo);
 		assertEquals("squid.png", ResourcesManager.GameControl.getMonsterPath());
-		assertEquals(1, game.GameType);
+		assertEquals(GameManager.MONSTER_BULLET_TYPE, game.GameType);
 	}
 }
