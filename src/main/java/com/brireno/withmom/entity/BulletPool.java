@@ -53,14 +53,14 @@ public class BulletPool extends GenericPool<AnimatedSprite>{
         final float y = this.myScene.mMommy.getY();
 
         // deepCopy gives each bullet its own tile state, so animations do not share frames.
-        AnimatedSprite SpriteMonster = new AnimatedSprite(x, y, mTextureRegion.deepCopy(), this.vbom);
+        AnimatedSprite SpriteBullet = new AnimatedSprite(x, y, mTextureRegion.deepCopy(), this.vbom);
 
-        SpriteMonster.animate(200);
+        SpriteBullet.animate(200);
         // Attached once at allocation. Recycling only hides the sprite and freezes it, so it stays
         // in the scene.
-        myScene.attachChild(SpriteMonster);
+        myScene.attachChild(SpriteBullet);
 
-        return SpriteMonster;
+        return SpriteBullet;
     }
 
     @Override

@@ -451,10 +451,10 @@ public class ResourcesManager {
         int max = 11;
         Random rnd = new Random();
         for(int i = 0;i < 3;i++){
-           int same = rnd.nextInt(max);
-           int ningyo = rnd.nextInt(max);
-           mSharkPos[i] = same + 1;
-           mMermaidPos[i] = ningyo + 1;
+           int shark = rnd.nextInt(max);
+           int mermaid = rnd.nextInt(max);
+           mSharkPos[i] = shark + 1;
+           mMermaidPos[i] = mermaid + 1;
         }
    }
 

@@ -102,14 +102,14 @@ public class FishFinderScene extends BaseScene {
 			}
 		}
 		if (activity.StageClears != null && activity.StageClears.length > 0) {
-			int motto[] = activity.StageClears;
+			int stageClears[] = activity.StageClears;
 			// Sized to all entries, but only the non-zero ones are filled, so trailing slots may
 			// stay null.
-			MilkTable = new Sprite[motto.length];
+			MilkTable = new Sprite[stageClears.length];
 			int cnt = 0;
-			for (int i = 0; i < motto.length; i++) {
-				if (motto[i] != 0) {
-					Point pos = getMatrixPos(motto[i],
+			for (int i = 0; i < stageClears.length; i++) {
+				if (stageClears[i] != 0) {
+					Point pos = getMatrixPos(stageClears[i],
 							(int) resourcesManager.milkRegion.getWidth());
 					MilkTable[cnt] = new Sprite(pos.x, pos.y,
 							resourcesManager.milkRegion, vbom);

@@ -800,8 +800,8 @@ public class GameScene extends BaseScene {
 			mPhysicsWorld.registerPhysicsConnector(connector);
 
 			if (GameType == GameManager.MONSTER_BULLET_TYPE) { // Aguchang
-				long[] akb = {200, 200};
-				face.animate(akb, 0, 1, true);
+				long[] frameDurations = {200, 200};
+				face.animate(frameDurations, 0, 1, true);
 			}
 
 			face.setUserData(body);
@@ -857,8 +857,8 @@ public class GameScene extends BaseScene {
 			
 			// Rotation steps through 0, 40, … 280 degrees as SimpleCounter moves through its value
 			// modulo 8.
-			float digree = (SimpleCounter%8)*40;
-			face.setRotation(digree);
+			float degree = (SimpleCounter%8)*40;
+			face.setRotation(degree);
 			
 			// From stage 8 on, each monster starts at the boss position. Otherwise it keeps
 			// whatever position the pool gives it.
@@ -1510,21 +1510,21 @@ public class GameScene extends BaseScene {
 	// ===========================================================	
 	class MyConnector extends PhysicsConnector{
 		Body papaBody;
-		Body sunBody;
+		Body kitBody;
 		Line MyLine;
 		
 		public MyConnector(AnimatedSprite face, Body anchorBody,
 				Body kitBody, Line cline) {
 			super(face, anchorBody, true, true);
 			papaBody = anchorBody;
-			sunBody  = kitBody;
+			this.kitBody = kitBody;
 			MyLine = cline;
 		}
 		
 		@Override
 	    public void onUpdate(final float pSecondsElapsed){
 			super.onUpdate(pSecondsElapsed);
-			final Vector2 movingBodyWorldCenter = sunBody.getWorldCenter();
+			final Vector2 movingBodyWorldCenter = kitBody.getWorldCenter();
 			
 			// The line's first point stays fixed. Its second point follows the swinging body,
 			// whose Box2D world centre is in metres and is multiplied by the pixel-to-metre ratio

@@ -18,7 +18,7 @@ import org.andengine.entity.text.Text;
  */
 public class GoalScene extends BaseScene  {
 
-	private static final String TAG = GameScene.class.getSimpleName();
+	private static final String TAG = GoalScene.class.getSimpleName();
 	GoalScene myScene;
 	TimerHandler  smokeTimerHandler, adultTimerHandler;
 	int MOMMY_POS_X=0,MOMMY_POS_Y=0;
