@@ -146,7 +146,7 @@ public class HelpDialog extends DialogFragment{
         
         CustomAdapter customAdapater = new CustomAdapter(content.getContext(),0,objects);
         //绑定适配器
-        ListView listView = (ListView)content.findViewById(R.id.myListView); 
+        ListView listView = content.findViewById(R.id.myListView); 
         // If the layout has no myListView, the view is returned with no list filled.
         if (listView != null) {
             listView.setAdapter(customAdapater);   	

@@ -106,7 +106,7 @@ public class HelpNabiDialog extends DialogFragment{
         
         CustomAdapter customAdapater = new CustomAdapter(content.getContext(),0,objects);
         //绑定适配器
-        ListView listView = (ListView)content.findViewById(R.id.myListView); 
+        ListView listView = content.findViewById(R.id.myListView); 
         // If the layout has no myListView, the view is returned with an empty list area.
         if (listView != null) {
             listView.setAdapter(customAdapater);     

@@ -121,7 +121,7 @@ public class FishFinderScene extends BaseScene {
 		// ステージ番号表示
 		for (int i = 1; i < MAX_STAGE; i++) {
 			Point pos = getMatrixPos(i, GRID_SIZE);
-			Text TX = resourcesManager.getStageNoText((int) pos.x, (int) pos.y,
+			Text TX = resourcesManager.getStageNoText(pos.x, pos.y,
 					i);
 			this.attachChild(TX);
 		}
@@ -469,7 +469,6 @@ public class FishFinderScene extends BaseScene {
 		Log.d(TAG, "onBackKeyPressed");
 		clearScene();
 		SceneManager.getInstance().unloadFishFinderScene();
-		return;
 	}
 
 	@Override
@@ -480,7 +479,6 @@ public class FishFinderScene extends BaseScene {
 	@Override
 	public void disposeScene() {
 		clearScene();
-		return;
 	}
 
 	private void clearScene() {
@@ -539,8 +537,6 @@ public class FishFinderScene extends BaseScene {
 				
 			}
 		});
-
-		return;
 	}
 
 	/**
@@ -556,8 +552,6 @@ public class FishFinderScene extends BaseScene {
 		createOptionMonster();
 		setHistory();
 		createNextButtons();
-
-		return;
 	}
 
 	/**
@@ -565,7 +559,6 @@ public class FishFinderScene extends BaseScene {
 	 */
 	public void resetButton() {
 		helpMenuItem.setCurrentTileIndex(0);
-		return;
 	}
 
 }

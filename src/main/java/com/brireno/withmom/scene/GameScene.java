@@ -496,7 +496,6 @@ public class GameScene extends BaseScene {
 	}
 
 	private void createMonsterTimeHandler(float tm) {
-		final float mEffectSpawnDelay = tm;
 		// Any earlier spawn timer is removed first, so exactly one spawn timer is ever active on
 		// the engine.
 		if (spriteTimerHandler != null) {
@@ -504,7 +503,7 @@ public class GameScene extends BaseScene {
 			spriteTimerHandler = null;
 		}
 
-		spriteTimerHandler = new TimerHandler(mEffectSpawnDelay, true,
+		spriteTimerHandler = new TimerHandler(tm, true,
 				new ITimerCallback() {
 					@Override
 					public void onTimePassed(final TimerHandler pTimerHandler) {
@@ -863,7 +862,6 @@ public class GameScene extends BaseScene {
 			// From stage 8 on, each monster starts at the boss position. Otherwise it keeps
 			// whatever position the pool gives it.
 			if(activity.CurrentStageNo>7 ){
-				final FixtureDef objectFixtureDef2 = PhysicsFactory.createFixtureDef(5.0f, 0.2f, 0.5f);
 				face.setPosition(MONSTER_START_X, MONSTER_START_Y);
 			}
 			
@@ -1463,7 +1461,7 @@ public class GameScene extends BaseScene {
 			mermaidTimerHandler = new TimerHandler(tm, true, new ITimerCallback() {
 				@Override
 				public void onTimePassed(final TimerHandler pTimerHandler) {
-					if(GameScene.this.mGameRunning){
+					if(mGameRunning){
 						createMermaid();
 					}
 				}
@@ -1478,7 +1476,7 @@ public class GameScene extends BaseScene {
 			sharkTimerHandler = new TimerHandler(tm, true, new ITimerCallback() {
 				@Override
 				public void onTimePassed(final TimerHandler pTimerHandler) {
-					if(GameScene.this.mGameRunning){
+					if(mGameRunning){
 						createShark();
 					}
 				}
@@ -1495,7 +1493,7 @@ public class GameScene extends BaseScene {
 			birdTimerHandler = new TimerHandler(tm, true, new ITimerCallback() {
 				@Override
 				public void onTimePassed(final TimerHandler pTimerHandler) {
-					if(GameScene.this.mGameRunning){
+					if(mGameRunning){
 						createBird();
 					}
 				}

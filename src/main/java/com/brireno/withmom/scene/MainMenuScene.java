@@ -145,7 +145,7 @@ public class MainMenuScene extends BaseScene {
 
 	    // Buttons sit on odd sevenths of the width, e.g. width 700 gives split 100 and x positions
 	    // 100, 300, 500.
-	    final float split = (float)camera.getWidth()/7;
+	    final float split = camera.getWidth()/7;
 
 	    // ボタンの設定
 	    stopMenuItem = new AnimatedSpriteMenuItem(MENU_STOP, resourcesManager.buttonStopRegion, vbom);
